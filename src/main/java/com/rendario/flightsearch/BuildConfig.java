@@ -1,0 +1,5 @@
+package com.rendario.flightsearch;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

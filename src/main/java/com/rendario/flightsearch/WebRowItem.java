@@ -1,0 +1,67 @@
+package com.rendario.flightsearch;
+
+/**
+ * One row of a list: a display name, a link, a selected flag and the row's position.
+ */
+public class WebRowItem {
+    
+	 private String name;
+	 private String link;
+ 	 boolean flag=false;
+     int pos;
+     /**
+      * The second argument is stored as the link and the third as the selected flag.
+      */
+     public WebRowItem( String title,String  times,boolean status,int position) {
+    	 name=title;
+    	 link=times;
+    	 flag=status;
+    	 pos=position;
+     }
+    
+     public String getname() {
+           return name;
+     }
+
+     public void setname(String name) {
+           this.name = name;
+     }
+
+     public String getlink() {
+         return link;
+   }
+
+     public void setlink(String link) {
+         this.link = link;
+   }
+
+     public boolean getflag() {
+	   	     return flag;
+	 }
+
+     public void setflag(boolean flag) {
+	   	      this.flag = flag;
+     }
+     /**
+      * Reads the same field as getflag, so both getters always agree.
+      */
+     public boolean isSelected() {
+	   	       return flag;
+	 }
+ 	  public void setSelected(boolean selected) {
+	   	        this.flag = selected;
+	 }
+ 	  public int getPosotion() {
+	   	        return pos;
+	 }
+	   public void setPosition(int p) {
+	   	        this.pos = p;
+	 }
+    /**
+     * Returns the name, so a list that renders rows with toString shows the name only.
+     */
+    public String toString() {
+                 return name;
+    }
+ 
+}
