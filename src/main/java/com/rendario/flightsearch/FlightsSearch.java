@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
@@ -116,7 +117,7 @@ context =this;
 					  	 Log.d("to",sto);
 							 // Each city is URL-encoded separately so spaces and symbols in names
 							 // stay inside the query; the literal %20 pieces join the words.
-							 URL = "http://www.google.co.in/search?q=flights%20from%20"+URLEncoder.encode(sfrom)+"%20to%20"+  URLEncoder.encode(sto);
+							 URL = PreferenceManager.getDefaultSharedPreferences(FlightsSearch.this).getString("search_url", "http://www.google.co.in/search?q=")+"flights%20from%20"+URLEncoder.encode(sfrom)+"%20to%20"+  URLEncoder.encode(sto);
 										Log.d("URL flight search",URL);
 										 new 
 										 RetrieveSiteData().execute(URL);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.Gravity;
@@ -194,7 +195,7 @@ public class RealTime extends Activity{
 		 
 		 delete_flag=0;
 		 // Spaces become %20 so a query such as "AI 101" gives q=AI%20101.
-		 String URL_refresh="https://www.google.co.in/search?q="+name.replaceAll(" ", "%20");
+		 String URL_refresh=PreferenceManager.getDefaultSharedPreferences(this).getString("search_url", "https://www.google.co.in/search?q=")+name.replaceAll(" ", "%20");
 		 new refresh_realtime(URL_refresh).execute();
 		 
 	 }
@@ -225,7 +226,7 @@ public class RealTime extends Activity{
 				 Log.d("my_str", my_str+"");
 				 String my_new_str=my_str.replaceAll(" ", "%20");
 				 URL_refresh="";
-				 URL_refresh="https://www.google.co.in/search?q="+my_new_str;
+				 URL_refresh=PreferenceManager.getDefaultSharedPreferences(this).getString("search_url", "https://www.google.co.in/search?q=")+my_new_str;
 				 new refresh_realtime(URL_refresh).execute();
 				 Log.d("URL_REFRESH",URL_refresh);
 				 k++;
@@ -384,7 +385,7 @@ public class RealTime extends Activity{
 						Log.d("DB", " "+result.get(0)+" "+result.get(j)+" "+result.get(i+4)
 								+" "+result.get(i+5)+" "+result.get(i+10)+" "+result.get(i+11)
 								+" "+result.get(i+16)+" "+result.get(i+17)+" "+result.get(i+22)+" "+result.get(i+23)
-								+" "+result.get(i+28)+" "+result.get(i+29)+result.get(i+34));
+								+" "+result.get(i+28)+" "+result.get(i+29)+result.get(j+33));
 						i=i+2;
 						j++;
 						count--;
@@ -414,7 +415,7 @@ public class RealTime extends Activity{
 						db.open();
 						db.insertRecord(result.get(0),result.get(j),result.get(i+2),result.get(i+3),
 								result.get(i+4), result.get(i+5),result.get(i+6),result.get(i+7),result.get(i+8),
-								result.get(i+9),result.get(i+10),result.get(i+11),result.get(i)+12);
+								result.get(i+9),result.get(i+10),result.get(i+11),result.get(j+11));
 						Log.d("DB", " "+result.get(0)+" "+result.get(j)+" "+result.get(i+2)
 								+" "+result.get(i+3)+" "+result.get(i+4)+" "+result.get(i+5)
 								+" "+result.get(i+6)+" "+result.get(i+7)+" "+result.get(i+8)+" "+result.get(i+9)

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.ContextMenu;
 import android.view.MenuInflater;
@@ -159,7 +160,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 	}
 
 	public void addtorealtime(String flightname) {
-		URL = "https://www.google.co.in/search?q="+flightname;
+		URL = PreferenceManager.getDefaultSharedPreferences(this).getString("search_url", "https://www.google.co.in/search?q=")+flightname;
 		Log.d("URL", URL);
 		new getRealTime().execute();
 	}

@@ -363,13 +363,6 @@ public class Sites extends Activity {
 		}
 		// ListView and EditText
 		lv = (ListView) findViewById(R.id.listView1);
-		// The adapter holds a reference to linkarray, not a copy. getArrayitems refills that same
-		// list in place, so the list object must never be replaced or the adapter keeps showing
-		// the old one.
-		adapter = new CustomWebList(this, 
-		R.layout.web_list, linkarray);
-		
-		lv.setAdapter(adapter);
 		// Lets focusable views inside each row, such as a favourite toggle, receive focus and
 		// clicks alongside the row itself.
 		lv.setItemsCanFocus(true);
@@ -429,9 +422,13 @@ public class Sites extends Activity {
 			inputSearch.setVisibility(View.GONE);
 		}
 		getArrayitems();
-		// Required because linkarray was changed in place; without this the ListView keeps its
-		// stale rows.
-		adapter.notifyDataSetChanged();
+		// The adapter is made after getArrayitems, so its copy for filter() holds the rows just
+		// loaded. It holds a reference to linkarray, not a copy, and getArrayitems refills that
+		// same list in place, so the list object must never be replaced.
+		adapter = new CustomWebList(this, 
+		R.layout.web_list, linkarray);
+		
+		lv.setAdapter(adapter);
 	}
 
 	// Seeds the database with the default airline list, none marked as favourite
