@@ -1,7 +1,6 @@
 package com.rendario.flightsearch;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -57,8 +56,7 @@ public class RealTimeTest {
 	private static RealTime addFromResults(Intent results, int position) throws InterruptedException {
 		SearchResults screen = Robolectric.buildActivity(SearchResults.class, results).setup().get();
 		screen.onContextItemSelected(Tabs.contextItem(R.id.add_to_realtime, position));
-		Tabs.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		Intent open = Tabs.nextStarted();
 		assertEquals(RealTime.class.getName(), open.getComponent().getClassName());
 		return Robolectric.buildActivity(RealTime.class, open).setup().get();
 	}

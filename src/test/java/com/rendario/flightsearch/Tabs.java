@@ -84,6 +84,11 @@ final class Tabs {
 	/** Searches a route that the stand-in knows and returns the Intent that FlightsSearch starts SearchResults with. */
 	static Intent results(FlightsSearch search, String from, String to) throws InterruptedException {
 		search(search, from, to);
+		return nextStarted();
+	}
+
+	/** Waits for the screen that the app starts next, and returns its Intent. */
+	static Intent nextStarted() throws InterruptedException {
 		await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
