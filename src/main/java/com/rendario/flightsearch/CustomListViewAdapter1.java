@@ -173,8 +173,7 @@ public class CustomListViewAdapter1 extends ArrayAdapter<RowItem1> {
 			
 			String x = rowItem.getProgress();
 			
-			// A "-" progress leaves the bar untouched, so a recycled view keeps the bar of the row
-			// it showed before.
+			// A "-" progress shows the empty bar of a freshly inflated row.
 			if(!(x.equalsIgnoreCase("-")))
 			{
 			
@@ -198,6 +197,10 @@ public class CustomListViewAdapter1 extends ArrayAdapter<RowItem1> {
 			}
 			
 			
+			}
+			else
+			{
+				holder.vSeekBar.setProgress(0);
 			}
 			
 			

@@ -262,9 +262,9 @@ context =this;
 			StringBuilder content = new StringBuilder(100000);
 			for (String url : arg0) {
       
+				DefaultHttpClient client = new DefaultHttpClient();
 				try {
 	
-					DefaultHttpClient client = new DefaultHttpClient();
 
 					HttpGet httpGet = new HttpGet(url);
 					httpGet.setHeader("User-Agent","Mozilla/5.0 (Windows NT 6.2; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/28.0.1500.72 Safari/537.36");
@@ -286,6 +286,9 @@ context =this;
       
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					// Shutting the connection manager down closes the connection and its stream.
+					client.getConnectionManager().shutdown();
 				}
 			}
 			return content.toString();
@@ -431,6 +434,7 @@ while(matcher4.find()) {
 		}
 		else 
 		{	
+			progDailog.dismiss();
 			// Toasts use the activity itself as context, unlike the dialogs above.
 			Toast.makeText(context, "Please specify correct city", Toast.LENGTH_SHORT).show();
 		}

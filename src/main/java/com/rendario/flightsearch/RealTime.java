@@ -107,6 +107,7 @@ public class RealTime extends Activity{
             	 j--;
              } while (--ssize>0);
          }
+		 c1.close();
 		 db.close();
 		 adapter.notifyDataSetChanged();
 	 }
@@ -219,6 +220,10 @@ public class RealTime extends Activity{
 
 			 }while(cursor.moveToNext());
 		 }
+		 cursor.close();
+		// The flag is set to 1 before the tasks are queued, so whichever fetch reaches addRecord
+		// first empties the table and clears the flag for the rest.
+		delete_flag=1;
 		 int array_size=flightlist.size(),k=0;
 			 while(array_size>0)
 			 {
@@ -233,9 +238,6 @@ public class RealTime extends Activity{
 				 array_size--;
 			 }
 		db.close();
-		// The flag is set back to 1 only after the tasks are queued, so whichever fetch reaches
-		// addRecord first empties the table and clears the flag for the rest.
-		delete_flag=1;
 	}
 	 
 	 /**
@@ -326,6 +328,8 @@ public class RealTime extends Activity{
 					}
 				}
 				catch (Exception e) {
+					// A page that cannot be fetched leaves the stored flights as they are.
+					return arr_linkText;
 						}
 
 				// The number of entries holding "Depart" is taken as the number of legs on the
@@ -426,7 +430,7 @@ public class RealTime extends Activity{
 						db.close();
 						}
 				}
-
+				db.close();
 			}
 		 /**
 		  * Copies the input stream to the output in blocks of 1024 bytes until read returns zero

@@ -358,7 +358,8 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 				}
 
 			} catch (Exception e) {
-				
+				// A failed fetch keeps nothing, so no partial status is stored.
+				arr_linkText.clear();
 			}
 			return arr_linkText;
 		}
@@ -379,9 +380,9 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 			
 			Log.d("result",""+result);
 			Log.d("Count",""+count);
-			// An empty result means nothing was scraped, so no database work starts and only a
-			// message is shown.
-			if(result.size()!=0)
+			// A result without 1, 2 or 3 legs has nothing to store, so no database work starts and
+			// only a message is shown.
+			if(count>=1 && count<=3)
 			{
 			new AddingTask(result,count).execute();
 			}

@@ -175,11 +175,11 @@ public class Sites extends Activity {
 				"http://www.china-airlines.com/", "http://www.cyprusair.com/",
 				"http://www.aegeanair.com/", "http://www.cathaypacific.com/",
 				"http://www.hongkongexpress.com/", "http://airindia.in/",
-				"http://www.airindiaexpress.in/", "http://www.goair.in/",
+				"http://www.goair.in/", "http://www.airindiaexpress.in/",
 				"http://www.goindigo.in/", "http://www.jetairways.com/",
 				"http://www.jetlite.com/", "http://www.spicejet.com/",
 				"http://www.batavia-air.co.id/",
-				"http://www.garuda-indonesia.com/http://www.airasia.com/",
+				"http://www.garuda-indonesia.com/",
 				"http://www.airasia.com/", "http://www.merpati.co.id/",
 				"http://www.sriwijayaair.co.id/", "http://www.iranair.com/",
 				"http://www.mahan.aero/", "http://www.caspian.aero/",
@@ -254,7 +254,7 @@ public class Sites extends Activity {
 				"http://www.airfinland.fi/oy_air_finland_ltd_in_english/",
 				"http://www.blue1.com/", "http://www.finnair.com/",
 				"http://fi.flybe.com/default.htm",
-				"http://www.norwegian.com/ynordic.se/",
+				"http://www.norwegian.com/",
 				"http://www.tuiflynordic.se/", "http://www.airfrance.com/",
 				"http://www.easyjet.com/", "http://www.airberlin.com/",
 				"https://www.flygermania.de/en/", "http://www.easyjet.com/",
@@ -439,8 +439,7 @@ public class Sites extends Activity {
 	     	Cursor c = db.getAllRecords();
 	     			
 	     	// Seeds only when the table holds fewer than 288 rows. If it holds some rows but not
-	     	// all, all 288 are inserted again on top of the existing ones. The cursor is not
-	     	// closed here.
+	     	// all, all 288 are inserted again on top of the existing ones.
 	     	if(c.getCount()<288){
 	     		// Uses the field i as the loop counter, so it is left at 288 afterwards.
 	     		for (i = 0; i < 288; i++) {
@@ -448,6 +447,7 @@ public class Sites extends Activity {
 	     		db.insertRecord(name[i], link[i], "false");
 	     		}
 	     	}
+	     	c.close();
 	     db.close();
 		
 	}
@@ -478,6 +478,7 @@ public class Sites extends Activity {
 						linkarray.add(item);
 					} while (c.moveToNext());
 				}
+	    	 c.close();
 	    	 db.close();
 	     }else 
 	    if(type.equalsIgnoreCase("fav")){
@@ -497,6 +498,7 @@ public class Sites extends Activity {
 						}
 					} while (c.moveToNext());
 				}
+				c.close();
 				db.close();
 		}
 		

@@ -1,6 +1,7 @@
 package com.rendario.flightsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -73,6 +74,7 @@ public class FlightsSearchTest {
 
 		Tabs.search(search, "New Delhi", "Atlantis");
 		Tabs.await(() -> "Please specify correct city".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(search.progDailog.isShowing());
 
 		shadowOf(wifi).setConnectionStatus(false);
 		Tabs.search(search, "New Delhi", "Mumbai");

@@ -1,15 +1,20 @@
 package com.rendario.flightsearch;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.flightsearch.customseekbar.VerticalSeekBar;
 import com.sun.net.httpserver.HttpServer;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,5 +136,26 @@ public class RealTimeTest {
 		realTime.onContextItemSelected(Tabs.contextItem(R.id.delete_from_realtime, 2));
 		Tabs.await(() -> rows(realTime) == 1);
 		assertEquals("AI 101", Tabs.text(row(realTime, 0), R.id.flight));
+
+		// A refresh that cannot fetch the page keeps the stored flights.
+		server.stop(0);
+		realTime.onOptionsItemSelected(new RoboMenuItem(R.id.refresh));
+		CountDownLatch fetched = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(fetched::countDown);
+		Tabs.await(() -> fetched.getCount() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, rows(realTime));
+	}
+
+	@Test
+	public void aRecycledRowWithoutProgressShowsAnEmptyBar() {
+		DBAdapter db = new DBAdapter(RuntimeEnvironment.getApplication()).open();
+		db.insertRecord("AI 101", "On time", "", "", "", "", "", "", "", "", "", "", "45");
+		db.insertRecord("AI 101", "Scheduled", "", "", "", "", "", "", "", "", "", "", "-");
+		db.close();
+		RealTime realTime = Robolectric.buildActivity(RealTime.class).setup().get();
+		View recycled = row(realTime, 0);
+		assertEquals(55, bar(recycled));
+		assertEquals(0, bar(list(realTime).getAdapter().getView(1, recycled, list(realTime))));
 	}
 }
