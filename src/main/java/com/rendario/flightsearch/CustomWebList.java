@@ -76,10 +76,10 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 					try {
 						WebDBAdapter db = new WebDBAdapter(context);
 						db.open();
-						// Database row ids are taken as the item's posotion plus one, so item
-						// posotion values must match insertion order from 0. Any failure is
+						// Database row ids are taken as the item's position plus one, so item
+						// position values must match insertion order from 0. Any failure is
 						// swallowed, so the stored state can silently disagree with the checkbox.
-						boolean update = db.updateRecord(_state.getPosotion()+1,
+						boolean update = db.updateRecord(_state.getPosition()+1,
 								_state.getname(),
 								_state.getlink(),
 								"true");
@@ -94,7 +94,7 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 						try {
 							WebDBAdapter db = new WebDBAdapter(context);
 							db.open();
-							boolean update = db.updateRecord(_state.getPosotion()+1,
+							boolean update = db.updateRecord(_state.getPosition()+1,
 									_state.getname(),
 									_state.getlink(),
 									"false");

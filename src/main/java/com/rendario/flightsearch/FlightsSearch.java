@@ -57,7 +57,7 @@ public class FlightsSearch extends Activity {
 
 	Document doc;
 	WebView webView;
-	ProgressDialog progDailog;
+	ProgressDialog progressDialog;
 	Context context;
 	int alt;
 	TextView textview;
@@ -220,7 +220,7 @@ context =this;
 		protected void onPostExecute(ArrayList<String> result) {
 			// Dismisses the dialog shown by RetrieveSiteData, so this task must only run after
 			// that one.
-			progDailog.dismiss();
+			progressDialog.dismiss();
 			
 		Intent myIntent = new Intent(getBaseContext(), SearchResults.class);
 			
@@ -245,11 +245,11 @@ context =this;
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// for Progress Dialog
-			progDailog = new ProgressDialog(getParent().getParent());
-			progDailog.setMessage("Searching Flights...");
-			progDailog.setIndeterminate(false);
-			progDailog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-			progDailog.show();
+			progressDialog = new ProgressDialog(getParent().getParent());
+			progressDialog.setMessage("Searching Flights...");
+			progressDialog.setIndeterminate(false);
+			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			progressDialog.show();
 
 		}
 
@@ -434,7 +434,7 @@ while(matcher4.find()) {
 		}
 		else 
 		{	
-			progDailog.dismiss();
+			progressDialog.dismiss();
 			// Toasts use the activity itself as context, unlike the dialogs above.
 			Toast.makeText(context, "Please specify correct city", Toast.LENGTH_SHORT).show();
 		}

@@ -53,10 +53,7 @@ public class RowItem {
 		 this.Start = Start;
 	 }
 	 
-	 /**
-	  * Returns the same value that setPosition stores.
-	  */
-	 public int getPosotion() {
+	 public int getPosition() {
 		 return this.pos;
 	 }
 	 

@@ -51,7 +51,7 @@ public class WebRowItem {
  	  public void setSelected(boolean selected) {
 	   	        this.flag = selected;
 	 }
- 	  public int getPosotion() {
+ 	  public int getPosition() {
 	   	        return pos;
 	 }
 	   public void setPosition(int p) {

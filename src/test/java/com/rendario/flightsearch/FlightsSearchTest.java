@@ -74,7 +74,7 @@ public class FlightsSearchTest {
 
 		Tabs.search(search, "New Delhi", "Atlantis");
 		Tabs.await(() -> "Please specify correct city".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(search.progDailog.isShowing());
+		assertFalse(search.progressDialog.isShowing());
 
 		shadowOf(wifi).setConnectionStatus(false);
 		Tabs.search(search, "New Delhi", "Mumbai");
