@@ -23,7 +23,7 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 	List<Character> sun;
 	List<Character> mon;
 	List<Character> tue;
-	List<Character> wen;
+	List<Character> wed;
 	List<Character> thu;
 	List<Character> fri;
 	List<Character> sat;
@@ -33,19 +33,19 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 	 * getView throws IndexOutOfBoundsException.
 	 */
 	public CustomListViewAdapter(Context context, int resourceId,
-			List<RowItem> items,List<Character>sunnn,List<Character>monnn,List<Character>tuesss,List<Character>wendday,List<Character>thursday,
-			List<Character>fridayyy,List<Character>satundayyyy ) {
+			List<RowItem> items,List<Character>sun,List<Character>mon,List<Character>tue,List<Character>wed,List<Character>thu,
+			List<Character>fri,List<Character>sat ) {
 		super(context, resourceId, items);
 		this.context = context;
 		this.items = items;
 		
-		this.sun = sunnn;
-		this.mon = monnn;
-		this.tue = tuesss;
-		this.wen = wendday;
-		this.thu = thursday;
-		this.fri = fridayyy;
-		this.sat = satundayyyy;
+		this.sun = sun;
+		this.mon = mon;
+		this.tue = tue;
+		this.wed = wed;
+		this.thu = thu;
+		this.fri = fri;
+		this.sat = sat;
 	}
 
 	/*private view holder class*/
@@ -59,7 +59,7 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 		TextView sun;
 		TextView mon;
 		TextView tue;
-		TextView wen;
+		TextView wed;
 		TextView thu;
 		TextView fri;
 		TextView sat;
@@ -82,7 +82,7 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 			holder.sun = (TextView) convertView.findViewById(R.id.day1);
 			holder.mon = (TextView) convertView.findViewById(R.id.day2);
 			holder.tue = (TextView) convertView.findViewById(R.id.day3);
-			holder.wen = (TextView) convertView.findViewById(R.id.day4);
+			holder.wed = (TextView) convertView.findViewById(R.id.day4);
 			holder.thu = (TextView) convertView.findViewById(R.id.day5);
 			holder.fri = (TextView) convertView.findViewById(R.id.day6);
 			holder.sat = (TextView) convertView.findViewById(R.id.day7);
@@ -153,15 +153,15 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 			}
 			
 			
-            //wen
+            //wed
 			
-			if(wen.get(position).toString().equalsIgnoreCase("-"))
+			if(wed.get(position).toString().equalsIgnoreCase("-"))
 			{
-				holder.wen.setTextColor(Color.RED);
+				holder.wed.setTextColor(Color.RED);
 			}
 			else
 			{
-				holder.wen.setTextColor(Color.BLUE);
+				holder.wed.setTextColor(Color.BLUE);
 			}
 			
         

@@ -181,19 +181,17 @@ public class CustomListViewAdapter1 extends ArrayAdapter<RowItem1> {
 			// digits leaves "", and parseInt then throws NumberFormatException.
 			String numberOnly= x.replaceAll("[^0-9]", "");
 			
-			int pgrs = Integer.parseInt(numberOnly);
+			int progress = Integer.parseInt(numberOnly);
 			
 			// The bar is drawn inverted: 0 shows as full (100), and any other value p shows as 100
 			// - p, e.g. 35 gives 65. Values over 100 give a negative progress.
-			if(pgrs==0)
+			if(progress==0)
 			{
 				holder.vSeekBar.setProgress(100);
 			}
 			else
 			{
-				int bgnn = 100-pgrs;
-				
-				holder.vSeekBar.setProgress(bgnn);
+				holder.vSeekBar.setProgress(100-progress);
 			}
 			
 			

@@ -114,16 +114,16 @@ public class DBAdapter
      * Parameters list arrival_time before the terminals, an order that differs from the column
      * order; callers must pass values by name, not by column position.
      */
-    public long insertRecord(String flightname, String scheduled, String mfrom, 
-    		String mto, String departure_destination,String arrival_destination,
+    public long insertRecord(String flightname, String scheduled, String from, 
+    		String to, String departure_destination,String arrival_destination,
     		String departure_time,String arrival_time,String departure_terminal,
-    		String arrival_terminal,String departure_gate,String arrival_gate,String progresarrow) 
+    		String arrival_terminal,String departure_gate,String arrival_gate,String progress) 
     {
         ContentValues args = new ContentValues();
         args.put(KEY_FLIGHTNAME, flightname);
         args.put(KEY_SCHEDULED, scheduled);
-        args.put(KEY_FROM, mfrom);
-        args.put(KEY_TO, mto);
+        args.put(KEY_FROM, from);
+        args.put(KEY_TO, to);
         args.put(KEY_DEPARTURE_DESTINATION, departure_destination);
         args.put(KEY_ARRIVAL_DESTINATION, arrival_destination);
         args.put(KEY_DEPARTURE_TIME, departure_time);
@@ -132,12 +132,12 @@ public class DBAdapter
         args.put(KEY_ARRIVAL_TIME, arrival_time);
         args.put(KEY_ARRIVAL_TERMINAL, arrival_terminal);
         args.put(KEY_ARRIVAL_GATE, arrival_gate);
-        args.put(KEY_PROGRESS, progresarrow);
+        args.put(KEY_PROGRESS, progress);
         return db.insert(DATABASE_TABLE, null, args);
     }
 	
     //---deletes a particular record---
-    public boolean deleteContact(long rowId) 
+    public boolean deleteRecord(long rowId) 
     {
         return db.delete(DATABASE_TABLE, KEY_ROWID + 
         		"=" + rowId, null) > 0;
@@ -224,7 +224,7 @@ public class DBAdapter
     		String arrived,String from,String to,String departure_destination, 
     		String arrival_destination,String departure_time,
         		String departure_terminal,String departure_gate,String arrival_time,
-        		String arrival_terminal,String arrival_gate,String progresarrow) 
+        		String arrival_terminal,String arrival_gate,String progress) 
     {
         ContentValues args = new ContentValues();
         args.put(KEY_FLIGHTNAME, flightname);
@@ -239,7 +239,7 @@ public class DBAdapter
         args.put(KEY_ARRIVAL_TIME, arrival_time);
         args.put(KEY_ARRIVAL_TERMINAL, arrival_terminal);
         args.put(KEY_ARRIVAL_GATE, arrival_gate);
-        args.put(KEY_PROGRESS, progresarrow);
+        args.put(KEY_PROGRESS, progress);
         return db.update(DATABASE_TABLE, args, KEY_ROWID + "=" + rowId, null) > 0;
     }
 }

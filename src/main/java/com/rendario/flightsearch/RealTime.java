@@ -271,8 +271,8 @@ public class RealTime extends Activity{
 			ArrayList<String> arr_linkText = new ArrayList<String>();
 			String URL_R;
 
-			public refresh_realtime(String uRL_refresh) {
-				URL_R=uRL_refresh;
+			public refresh_realtime(String url) {
+				URL_R=url;
 			}
 
 			@Override

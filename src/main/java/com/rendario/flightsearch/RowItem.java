@@ -13,12 +13,12 @@ public class RowItem {
 	 
 
 	public RowItem(String Flight, String Start,
-			 String Reach, String Days, int post) {
+			 String Reach, String Days, int position) {
 		 this.Flight = Flight;
 		 this.Start = Start;
 		 this.Reach = Reach;
 		 this.Days = Days;
-		 this.pos=post;
+		 this.pos=position;
 	 }
 
 	 public String getFlight() {

@@ -30,7 +30,7 @@ public class RowItem1 {
 			 String Arrival_Destination, String Departure_Time,
 			 String Departure_Terminal, String Departure_Gate,
 			 String Arrival_Time, String Arrival_Terminal,
-			 String Arrival_Gate, String f_progress) {
+			 String Arrival_Gate, String progress) {
 		 this.Flight = Flight;
 		 this.Schedule = Schedule;
 		 this.From = From;
@@ -43,7 +43,7 @@ public class RowItem1 {
 		 this.Arrival_Time = Arrival_Time;
 		 this.Arrival_Terminal = Arrival_Terminal;
 		 this.Arrival_Gate = Arrival_Gate;
-		 this.progress=f_progress;
+		 this.progress=progress;
 	 }
 
 	 public String getFlight() {
@@ -129,8 +129,8 @@ public class RowItem1 {
 	public String getProgress() {
 		return progress;
 	}
-	public void setProgress(String prgs) {
-		this.progress = prgs;
+	public void setProgress(String progress) {
+		this.progress = progress;
 	}
 
 }

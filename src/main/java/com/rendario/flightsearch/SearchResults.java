@@ -42,7 +42,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 	List<Character> sun = new ArrayList<Character>();
 	List<Character> mon = new ArrayList<Character>();
 	List<Character> tue = new ArrayList<Character>();
-	List<Character> wen = new ArrayList<Character>();
+	List<Character> wed = new ArrayList<Character>();
 	List<Character> thu = new ArrayList<Character>();
 	List<Character> fri = new ArrayList<Character>();
 	List<Character> sat = new ArrayList<Character>();
@@ -99,7 +99,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 				sun.add(mylist2.get(i).get("days").toString().charAt(0));
 				mon.add(mylist2.get(i).get("days").toString().charAt(1));
 				tue.add(mylist2.get(i).get("days").toString().charAt(2));
-				wen.add(mylist2.get(i).get("days").toString().charAt(3));
+				wed.add(mylist2.get(i).get("days").toString().charAt(3));
 				thu.add(mylist2.get(i).get("days").toString().charAt(4));
 				fri.add(mylist2.get(i).get("days").toString().charAt(5));
 				sat.add(mylist2.get(i).get("days").toString().charAt(6));
@@ -107,13 +107,13 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 			Log.i("sundays", "" + sun);
 			Log.i("mondays", "" + mon);
 			Log.i("tuedays", "" + tue);
-			Log.i("wendays", "" + wen);
+			Log.i("weddays", "" + wed);
 			Log.i("thudays", "" + thu);
 			Log.i("fridays", "" + fri);
 			Log.i("satdays", "" + sat);
 			listView = (ListView) findViewById(R.id.list);
 			CustomListViewAdapter adapter = new CustomListViewAdapter(this,
-					R.layout.list_item, rowItems, sun, mon, tue, wen, thu, fri,
+					R.layout.list_item, rowItems, sun, mon, tue, wed, thu, fri,
 					sat);
 			listView.setLongClickable(true);
 			listView.setAdapter(adapter);
@@ -271,9 +271,9 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 	class AddingTask extends AsyncTask<Void, Integer, Void> {
 		ArrayList<String> result;
 		int count;
-		public AddingTask(ArrayList<String> reslt,int cnt) {
-			result=reslt;
-			count=cnt;
+		public AddingTask(ArrayList<String> result,int count) {
+			this.result=result;
+			this.count=count;
 		}
 		
 		

@@ -9,13 +9,10 @@ public class WebRowItem {
 	 private String link;
  	 boolean flag=false;
      int pos;
-     /**
-      * The second argument is stored as the link and the third as the selected flag.
-      */
-     public WebRowItem( String title,String  times,boolean status,int position) {
-    	 name=title;
-    	 link=times;
-    	 flag=status;
+     public WebRowItem( String name,String  link,boolean flag,int position) {
+    	 this.name=name;
+    	 this.link=link;
+    	 this.flag=flag;
     	 pos=position;
      }
     
