@@ -50,10 +50,10 @@ public class FlightsSearch extends Activity {
 	String sfrom, sto;
 	String URL;
 	/**
-	 * Filled by RetrieveSiteData.onPostExecute: mylist holds Start times, mylist1 Reach times,
-	 * mylist2 weekday strings, mylist3 flight names; each row also carries a 1-based key.
+	 * Filled by RetrieveSiteData.onPostExecute: startList holds Start times, reachList Reach times,
+	 * daysList weekday strings, flightsList flight names; each row also carries a 1-based key.
 	 */
-	ArrayList<HashMap<String, String>> mylist,mylist1,mylist2,mylist3;
+	ArrayList<HashMap<String, String>> startList,reachList,daysList,flightsList;
 
 	Document doc;
 	WebView webView;
@@ -225,10 +225,10 @@ context =this;
 		Intent myIntent = new Intent(getBaseContext(), SearchResults.class);
 			
 
-			myIntent.putExtra("Start", mylist);
-			myIntent.putExtra("Reach", mylist1); 
-			myIntent.putExtra("Days", mylist2); 
-			myIntent.putExtra("Flights", mylist3); 
+			myIntent.putExtra("Start", startList);
+			myIntent.putExtra("Reach", reachList); 
+			myIntent.putExtra("Days", daysList); 
+			myIntent.putExtra("Flights", flightsList); 
 			startActivity(myIntent);
 			
 			
@@ -297,10 +297,10 @@ context =this;
 		@Override
 		protected void onPostExecute(String result) {
 		String days="";
-			mylist = new ArrayList<HashMap<String, String>>();
-			mylist1 = new ArrayList<HashMap<String, String>>();
-			mylist2 = new ArrayList<HashMap<String, String>>();
-			mylist3 = new ArrayList<HashMap<String, String>>();
+			startList = new ArrayList<HashMap<String, String>>();
+			reachList = new ArrayList<HashMap<String, String>>();
+			daysList = new ArrayList<HashMap<String, String>>();
+			flightsList = new ArrayList<HashMap<String, String>>();
 			
 		// The text "Valid through" marks a page with a schedule table; without it the cities are
 		// treated as wrong and no results screen opens.
@@ -340,7 +340,7 @@ context =this;
 					    map.put("Key", key1+""); 
 					    map.put("Reach", resultString+""); 
 
-					    mylist1.add(map);  
+					    reachList.add(map);  
 					    key1++;
 				    }
 				    else  //for Start
@@ -349,7 +349,7 @@ context =this;
 					    map.put("Key", key+""); 
 					    map.put("Start", resultString+""); 
 
-					    mylist.add(map);  
+					    startList.add(map);  
 					    key++;
 				    }
 				 	
@@ -383,7 +383,7 @@ context =this;
 				    	days = days+resultString;
 				    	map.put("key", ""+alt); 
 					    map.put("days", days+""); 
-					    mylist2.add(map);  
+					    daysList.add(map);  
 					    days="";
 					    alt++;
 				    }
@@ -408,7 +408,7 @@ context =this;
 				    HashMap<String, String> map = new HashMap<String, String>(); 
 				    map.put("key", ""+alt); 
 				    map.put("Flights", resultString+""); 
-				    mylist3.add(map);  
+				    flightsList.add(map);  
 				    alt++;
 				}
 				

@@ -29,10 +29,10 @@ import org.jsoup.select.Elements;
 
 public class SearchResults extends TabGroupActivity implements AdapterView.OnItemClickListener {
 
-	ArrayList<HashMap<String, String>> mylist;
-	ArrayList<HashMap<String, String>> mylist1;
-	ArrayList<HashMap<String, String>> mylist2;
-	ArrayList<HashMap<String, String>> mylist3;
+	ArrayList<HashMap<String, String>> startList;
+	ArrayList<HashMap<String, String>> reachList;
+	ArrayList<HashMap<String, String>> daysList;
+	ArrayList<HashMap<String, String>> flightsList;
 
 	List<RowItem> rowItems;
 	ListView listView;
@@ -56,53 +56,53 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 		setContentView(R.layout.searchresults);
 		listView = (ListView) findViewById(R.id.list);
 		getIntent().getExtras();
-		mylist = (ArrayList<HashMap<String, String>>) getIntent()
+		startList = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("Start");
-		mylist1 = (ArrayList<HashMap<String, String>>) getIntent()
+		reachList = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("Reach");
-		mylist2 = (ArrayList<HashMap<String, String>>) getIntent()
+		daysList = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("Days");
-		mylist3 = (ArrayList<HashMap<String, String>>) getIntent()
+		flightsList = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("Flights");
 
 		// If any one of the four extras is missing, a message is shown and the list stays empty.
-		if ((mylist == null || mylist1 == null || mylist2 == null || mylist3 == null))
+		if ((startList == null || reachList == null || daysList == null || flightsList == null))
 			Toast.makeText(getApplicationContext(), "No flight found",
 					Toast.LENGTH_SHORT).show();
 		else {
 			rowItems = new ArrayList<RowItem>();
 
-			for (int i = 0; i < mylist3.size(); i++) {
+			for (int i = 0; i < flightsList.size(); i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				HashMap<String, String> map1 = new HashMap<String, String>();
 				HashMap<String, String> map2 = new HashMap<String, String>();
 				HashMap<String, String> map3 = new HashMap<String, String>();
 
 				// All four lists are indexed by the same i, so each must be at least as long as
-				// mylist3 or get(i) throws.
-				map = mylist.get(i);
-				map1 = mylist1.get(i);
-				map2 = mylist2.get(i);
-				map3 = mylist3.get(i);
-				for (int j = 0; j < mylist.size(); j++) {
-					Log.i("mylist", mylist.get(i).get("Start"));
+				// flightsList or get(i) throws.
+				map = startList.get(i);
+				map1 = reachList.get(i);
+				map2 = daysList.get(i);
+				map3 = flightsList.get(i);
+				for (int j = 0; j < startList.size(); j++) {
+					Log.i("startList", startList.get(i).get("Start"));
 
 				}
 				RowItem rowItem = new RowItem(map3.get("Flights"),
 						map.get("Start"), map1.get("Reach"), map2.get("days"), i);
 				rowItems.add(rowItem);
 			}
-			for (int i = 0; i < mylist2.size(); i++) {
-				Log.i("dayssssss list", "" + mylist2.get(i).get("days").toString());
+			for (int i = 0; i < daysList.size(); i++) {
+				Log.i("dayssssss list", "" + daysList.get(i).get("days").toString());
 				// Each "days" value is read as seven characters, one per weekday starting with
 				// Sunday; a shorter string throws StringIndexOutOfBoundsException.
-				sun.add(mylist2.get(i).get("days").toString().charAt(0));
-				mon.add(mylist2.get(i).get("days").toString().charAt(1));
-				tue.add(mylist2.get(i).get("days").toString().charAt(2));
-				wed.add(mylist2.get(i).get("days").toString().charAt(3));
-				thu.add(mylist2.get(i).get("days").toString().charAt(4));
-				fri.add(mylist2.get(i).get("days").toString().charAt(5));
-				sat.add(mylist2.get(i).get("days").toString().charAt(6));
+				sun.add(daysList.get(i).get("days").toString().charAt(0));
+				mon.add(daysList.get(i).get("days").toString().charAt(1));
+				tue.add(daysList.get(i).get("days").toString().charAt(2));
+				wed.add(daysList.get(i).get("days").toString().charAt(3));
+				thu.add(daysList.get(i).get("days").toString().charAt(4));
+				fri.add(daysList.get(i).get("days").toString().charAt(5));
+				sat.add(daysList.get(i).get("days").toString().charAt(6));
 			}
 			Log.i("sundays", "" + sun);
 			Log.i("mondays", "" + mon);
@@ -144,11 +144,11 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 		switch (item.getItemId()) {
 		case R.id.add_to_realtime:
 			info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-			// The position in the adapter matches the index in mylist3, because row items were
+			// The position in the adapter matches the index in flightsList, because row items were
 			// built in that same order.
 			ind = info.position;
-			Log.i("selected flight name", "" + mylist3.get(ind).get("Flights"));
-			String flightname = mylist3.get(ind).get("Flights");
+			Log.i("selected flight name", "" + flightsList.get(ind).get("Flights"));
+			String flightname = flightsList.get(ind).get("Flights");
 			// Spaces become %20 so the flight name can go straight into the query string; other
 			// reserved characters pass through unchanged.
 			flightname = flightname.replaceAll(" ", "%20");
