@@ -95,12 +95,9 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 			 // the fonts already set.
 			 Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/MYRIADPRO-REGULAR.OTF");
 			
-			 TextView Flight = (TextView) convertView.findViewById(R.id.flight);
-			 Flight.setTypeface(tf);
-			 TextView Start = (TextView) convertView.findViewById(R.id.time_val1);
-			 Start.setTypeface(tf);
-			 TextView Reach = (TextView) convertView.findViewById(R.id.time_val2);
-			 Reach.setTypeface(tf);
+			 holder.Flight.setTypeface(tf);
+			 holder.Start.setTypeface(tf);
+			 holder.Reach.setTypeface(tf);
 			 TextView Days = (TextView) convertView.findViewById(R.id.am_pm1);
 			 Days.setTypeface(tf);
 		
@@ -109,10 +106,8 @@ public class CustomListViewAdapter extends ArrayAdapter<RowItem> {
 		} else
 			holder = (ViewHolder) convertView.getTag();
 
-		RowItem rowItem = (RowItem) getItem(position);
+		RowItem rowItem = getItem(position);
 		
-		String time = rowItem.getStart(); 
-		String time1 = rowItem.getReach();
 		
 		     holder.Flight.setText(rowItem.getFlight());
 			 holder.Start.setText(rowItem.getStart());

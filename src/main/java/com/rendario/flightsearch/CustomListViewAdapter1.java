@@ -53,7 +53,7 @@ public class CustomListViewAdapter1 extends ArrayAdapter<RowItem1> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder = null;
-		RowItem1 rowItem = (RowItem1) getItem(position);
+		RowItem1 rowItem = getItem(position);
 		LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		if (convertView == null) 
 		                     {
@@ -98,33 +98,21 @@ public class CustomListViewAdapter1 extends ArrayAdapter<RowItem1> {
                                Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/MYRIADPRO-REGULAR.OTF");
         					       Typeface tf1 = Typeface.createFromAsset(context.getAssets(), "fonts/MYRIADPRO-SEMIBOLD.OTF");
         					
-        					       TextView Flight = (TextView) convertView.findViewById(R.id.flight);
-        					       Flight.setTypeface(tf);
-        					       TextView Schedule = (TextView) convertView.findViewById(R.id.schedule);
-        					       Schedule.setTypeface(tf);
+        					       holder.Flight.setTypeface(tf);
+        					       holder.Schedule.setTypeface(tf);
         					
-        					       TextView From = (TextView) convertView.findViewById(R.id.textView1);
-        					       From.setTypeface(tf1);
-        					       TextView To = (TextView) convertView.findViewById(R.id.textView2);
-        					       To.setTypeface(tf1);
+        					       holder.From.setTypeface(tf1);
+        					       holder.To.setTypeface(tf1);
         					
-        					       TextView Departure_Destination = (TextView) convertView.findViewById(R.id.Departure_Destination);
-        					       Departure_Destination.setTypeface(tf);
-        					       TextView Departure_Time = (TextView) convertView.findViewById(R.id.Departure_Time);
-        					       Departure_Time.setTypeface(tf);
-        					       TextView Departure_Terminal = (TextView) convertView.findViewById(R.id.Departure_Terminal);
-        					       Departure_Terminal.setTypeface(tf);
-        					       TextView Departure_Gate = (TextView) convertView.findViewById(R.id.Departure_Gate);
-        					       Departure_Gate.setTypeface(tf);
+        					       holder.Departure_Destination.setTypeface(tf);
+        					       holder.Departure_Time.setTypeface(tf);
+        					       holder.Departure_Terminal.setTypeface(tf);
+        					       holder.Departure_Gate.setTypeface(tf);
         					
-        					       TextView Arrival_Destination = (TextView) convertView.findViewById(R.id.Arrival_Destination);
-        					       Arrival_Destination.setTypeface(tf);
-        					       TextView Arrival_Time = (TextView) convertView.findViewById(R.id.Arrival_Time);
-        					       Arrival_Time.setTypeface(tf);
-        					       TextView Arrival_Terminal = (TextView) convertView.findViewById(R.id.Arrival_Terminal);
-        					       Arrival_Terminal.setTypeface(tf);
-        					       TextView Arrival_Gate = (TextView) convertView.findViewById(R.id.Arrival_Gate);
-        					       Arrival_Gate.setTypeface(tf);
+        					       holder.Arrival_Destination.setTypeface(tf);
+        					       holder.Arrival_Time.setTypeface(tf);
+        					       holder.Arrival_Terminal.setTypeface(tf);
+        					       holder.Arrival_Gate.setTypeface(tf);
         					
         					       // Tagging the holder lets recycled views reuse the looked-up
         					       // children instead of searching again.
@@ -134,20 +122,6 @@ public class CustomListViewAdapter1 extends ArrayAdapter<RowItem1> {
                             {
 			                   holder = (ViewHolder) convertView.getTag();
 		                    }
-
-		
-		                           String time = rowItem.getFlight();
-		                           String time1 = rowItem.getSchedule();
-		                           String time2 = rowItem.getFrom();
-		                           String time3 = rowItem.getTo();
-		                           String time4 = rowItem.getDeparture_Destination(); 
-		                           String time5 = rowItem.getDeparture_Time();
-		                           String time6 = rowItem.getDeparture_Terminal();
-		                           String time7 = rowItem.getDeparture_Gate();
-		                           String time8 = rowItem.getArrival_Destination();
-		                           String time9 = rowItem.getArrival_Time();
-		                           String time10 = rowItem.getArrival_Terminal();
-		                           String time11 = rowItem.getArrival_Gate();
 		                           
 		                           holder.Flight.setText(rowItem.getFlight());
 			                       holder.Schedule.setText(rowItem.getSchedule());

@@ -42,8 +42,6 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 		CheckBox check;
 	}
 
-	ViewHolder viewHolder;
-
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
@@ -57,8 +55,7 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 			
 			Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/MYRIADPRO-REGULAR.OTF");
 			
-			TextView name = (TextView) convertView.findViewById(R.id.textView1);
-			name.setTypeface(tf);
+			holder.name.setTypeface(tf);
 			
 			convertView.setTag(holder);
 
@@ -68,8 +65,8 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 				@Override
 				public void onClick(View v) {
 					CheckBox cb = (CheckBox) v;
-					WebRowItem _state = (WebRowItem) cb.getTag();
-					_state.setSelected(cb.isChecked());
+					WebRowItem item = (WebRowItem) cb.getTag();
+					item.setSelected(cb.isChecked());
 					
 					if(cb.isChecked())
 					{
@@ -79,9 +76,9 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 						// Database row ids are taken as the item's position plus one, so item
 						// position values must match insertion order from 0. Any failure is
 						// swallowed, so the stored state can silently disagree with the checkbox.
-						boolean update = db.updateRecord(_state.getPosition()+1,
-								_state.getname(),
-								_state.getlink(),
+						boolean update = db.updateRecord(item.getPosition()+1,
+								item.getname(),
+								item.getlink(),
 								"true");
 						Log.i("update",""+update);
 						db.close();
@@ -94,9 +91,9 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 						try {
 							WebDBAdapter db = new WebDBAdapter(context);
 							db.open();
-							boolean update = db.updateRecord(_state.getPosition()+1,
-									_state.getname(),
-									_state.getlink(),
+							boolean update = db.updateRecord(item.getPosition()+1,
+									item.getname(),
+									item.getlink(),
 									"false");
 							Log.i("update",""+update);
 							db.close();
@@ -110,7 +107,7 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 		} else
 			holder = (ViewHolder) convertView.getTag();
 
-		WebRowItem rowItem = (WebRowItem) getItem(position);
+		WebRowItem rowItem = getItem(position);
 
 		holder.name.setText(rowItem.getname());
 		holder.check.setChecked(rowItem.isSelected());
