@@ -62,7 +62,6 @@ public class FlightsSearch extends Activity {
 	int alt;
 	TextView textview;
 	 TextView start;
-	String tempscrappedresult;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,7 +90,7 @@ context =this;
 				if (!sfrom.equals("")) {
 
 					if (!sto.equals("")) {
-						if(haveNetworkConnection() ==false)
+						if(!haveNetworkConnection())
 						{
 							// Dialogs are built on the grandparent activity because this screen is
 							// hosted inside a tab group nested in MainActivity.
@@ -304,7 +303,7 @@ context =this;
 			
 		// The text "Valid through" marks a page with a schedule table; without it the cities are
 		// treated as wrong and no results screen opens.
-		if(result.contains("Valid through") ==true)
+		if(result.contains("Valid through"))
 		{
 	
 			Log.i("result f search", result);
@@ -312,10 +311,6 @@ context =this;
 			
 			// Parsing starts at the marker so earlier parts of the page cannot produce matches.
 			String scrappedresult = result.substring((result.indexOf("Valid through")));
-			 tempscrappedresult=result.substring((result.indexOf("Valid through")));
-			  scrappedresult.indexOf("\\x3dl\\x3eAll flights");
-			  scrappedresult.indexOf("\\x3ctd colspan\\x3d12"); 
-			  scrappedresult.indexOf("nowrap\\x22\\x3e");
 		      
 		
 				// Matches 12-hour times such as "9:05 am" or "10:40 pm" between escaped markup
@@ -338,7 +333,7 @@ context =this;
 				    {
 				    	HashMap<String, String> map = new HashMap<String, String>(); 
 					    map.put("Key", key1+""); 
-					    map.put("Reach", resultString+""); 
+					    map.put("Reach", resultString); 
 
 					    reachList.add(map);  
 					    key1++;
@@ -347,7 +342,7 @@ context =this;
 				    {
 				    	HashMap<String, String> map = new HashMap<String, String>(); 
 					    map.put("Key", key+""); 
-					    map.put("Start", resultString+""); 
+					    map.put("Start", resultString); 
 
 					    startList.add(map);  
 					    key++;
@@ -382,7 +377,7 @@ context =this;
 				    	HashMap<String, String> map = new HashMap<String, String>(); 
 				    	days = days+resultString;
 				    	map.put("key", ""+alt); 
-					    map.put("days", days+""); 
+					    map.put("days", days); 
 					    daysList.add(map);  
 					    days="";
 					    alt++;
@@ -407,7 +402,7 @@ context =this;
 				 
 				    HashMap<String, String> map = new HashMap<String, String>(); 
 				    map.put("key", ""+alt); 
-				    map.put("Flights", resultString+""); 
+				    map.put("Flights", resultString); 
 				    flightsList.add(map);  
 				    alt++;
 				}
@@ -419,12 +414,12 @@ String regexString4 = Pattern.quote("class=r>")
 		+ Pattern.quote("</h3>");
 Pattern pattern4 =  		Pattern.compile(regexString4);
 
-Matcher matcher4 = pattern4.matcher(tempscrappedresult);
+Matcher matcher4 = pattern4.matcher(scrappedresult);
 alt=1;
 while(matcher4.find()) {
     String resultString = matcher4.group(1);
 	    
-    Log.d("Header", resultString+"");
+    Log.d("Header", resultString);
 }
 		
 

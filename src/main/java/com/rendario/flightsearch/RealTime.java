@@ -84,7 +84,7 @@ public class RealTime extends Activity{
 		 Cursor c1 = db.getAllRecords();
 		 // The loop runs ssize times counting down; column 0 is skipped and columns 1 to 13 feed
 		 // the thirteen RowItem1 fields in constructor order.
-		 int ssize=c1.getCount(),i=1,j=2;
+		 int ssize=c1.getCount();
 		 // Clearing first keeps repeated resumes from doubling the list.
 		 if (!rowItems.isEmpty()){
 				rowItems.clear();
@@ -93,18 +93,17 @@ public class RealTime extends Activity{
          {
              do
              {
-            	 item = new RowItem1(c1.getString(i),c1.getString(2),c1.getString(3),c1.getString(4),
+            	 item = new RowItem1(c1.getString(1),c1.getString(2),c1.getString(3),c1.getString(4),
             						c1.getString(5),c1.getString(6),c1.getString(7),c1.getString(8),
             						c1.getString(9),c1.getString(10),c1.getString(11),c1.getString(12),
             						c1.getString(13));
             	 rowItems.add(item);
-            	 Log.d("items"+ssize," "+c1.getString(i)+" "+c1.getString(2)+" "+c1.getString(3)+" "+c1.getString(4)+" "+
+            	 Log.d("items"+ssize," "+c1.getString(1)+" "+c1.getString(2)+" "+c1.getString(3)+" "+c1.getString(4)+" "+
             			 				c1.getString(5)+" "+c1.getString(6)+" "+
             			 				c1.getString(7)+" "+c1.getString(8)+" "+c1.getString(9)+" "+
             			 				c1.getString(10)+" "+c1.getString(11)+" "+c1.getString(12)+" "+
             			 				c1.getString(13));
             	 c1.moveToNext();
-            	 j--;
              } while (--ssize>0);
          }
 		 c1.close();
@@ -230,7 +229,6 @@ public class RealTime extends Activity{
 				 String my_str=flightlist.get(k);
 				 Log.d("my_str", my_str+"");
 				 String my_new_str=my_str.replaceAll(" ", "%20");
-				 URL_refresh="";
 				 URL_refresh=PreferenceManager.getDefaultSharedPreferences(this).getString("search_url", "https://www.google.co.in/search?q=")+my_new_str;
 				 new refresh_realtime(URL_refresh).execute();
 				 Log.d("URL_REFRESH",URL_refresh);

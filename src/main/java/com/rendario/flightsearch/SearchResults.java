@@ -55,7 +55,6 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 		overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
 		setContentView(R.layout.searchresults);
 		listView = (ListView) findViewById(R.id.list);
-		getIntent().getExtras();
 		startList = (ArrayList<HashMap<String, String>>) getIntent()
 				.getSerializableExtra("Start");
 		reachList = (ArrayList<HashMap<String, String>>) getIntent()
@@ -73,17 +72,12 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 			rowItems = new ArrayList<RowItem>();
 
 			for (int i = 0; i < flightsList.size(); i++) {
-				HashMap<String, String> map = new HashMap<String, String>();
-				HashMap<String, String> map1 = new HashMap<String, String>();
-				HashMap<String, String> map2 = new HashMap<String, String>();
-				HashMap<String, String> map3 = new HashMap<String, String>();
-
 				// All four lists are indexed by the same i, so each must be at least as long as
 				// flightsList or get(i) throws.
-				map = startList.get(i);
-				map1 = reachList.get(i);
-				map2 = daysList.get(i);
-				map3 = flightsList.get(i);
+				HashMap<String, String> map = startList.get(i);
+				HashMap<String, String> map1 = reachList.get(i);
+				HashMap<String, String> map2 = daysList.get(i);
+				HashMap<String, String> map3 = flightsList.get(i);
 				for (int j = 0; j < startList.size(); j++) {
 					Log.i("startList", startList.get(i).get("Start"));
 
@@ -93,16 +87,16 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 				rowItems.add(rowItem);
 			}
 			for (int i = 0; i < daysList.size(); i++) {
-				Log.i("dayssssss list", "" + daysList.get(i).get("days").toString());
+				Log.i("dayssssss list", "" + daysList.get(i).get("days"));
 				// Each "days" value is read as seven characters, one per weekday starting with
 				// Sunday; a shorter string throws StringIndexOutOfBoundsException.
-				sun.add(daysList.get(i).get("days").toString().charAt(0));
-				mon.add(daysList.get(i).get("days").toString().charAt(1));
-				tue.add(daysList.get(i).get("days").toString().charAt(2));
-				wed.add(daysList.get(i).get("days").toString().charAt(3));
-				thu.add(daysList.get(i).get("days").toString().charAt(4));
-				fri.add(daysList.get(i).get("days").toString().charAt(5));
-				sat.add(daysList.get(i).get("days").toString().charAt(6));
+				sun.add(daysList.get(i).get("days").charAt(0));
+				mon.add(daysList.get(i).get("days").charAt(1));
+				tue.add(daysList.get(i).get("days").charAt(2));
+				wed.add(daysList.get(i).get("days").charAt(3));
+				thu.add(daysList.get(i).get("days").charAt(4));
+				fri.add(daysList.get(i).get("days").charAt(5));
+				sat.add(daysList.get(i).get("days").charAt(6));
 			}
 			Log.i("sundays", "" + sun);
 			Log.i("mondays", "" + mon);
@@ -197,7 +191,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
         		// entries throws IndexOutOfBoundsException here.
         		db.insertRecord(result.get(0), result.get(j), result.get(i+4),result.get(i+5),result.get(i+10),result.get(i+11),result.get(i+16),result.get(i+17),result.get(i+22),result.get(i+23),result.get(i+28),result.get(i+29),result.get(j+33));
         		Log.d("check progrss",result.get(j+33));
-        		Log.d("DB", " "+(String)result.get(0)+" "+(String)result.get(j)+" "+(String)result.get(i+4)+" "+(String)result.get(i+5)+" "+(String)result.get(i+10)+" "+(String)result.get(i+11)+" "+(String)result.get(i+16)+" "+(String)result.get(i+17)+" "+(String)result.get(i+22)+" "+(String)result.get(i+23)+" "+(String)result.get(i+28)+" "+(String)result.get(i+29)+(String)result.get(j+33));
+        		Log.d("DB", " "+result.get(0)+" "+result.get(j)+" "+result.get(i+4)+" "+result.get(i+5)+" "+result.get(i+10)+" "+result.get(i+11)+" "+result.get(i+16)+" "+result.get(i+17)+" "+result.get(i+22)+" "+result.get(i+23)+" "+result.get(i+28)+" "+result.get(i+29)+result.get(j+33));
         		i=i+2;
         		j=j+1;
         		count--;
@@ -215,7 +209,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
         		db.open();
         		db.insertRecord(result.get(0), result.get(j), result.get(i+3),result.get(i+4),result.get(i+7),result.get(i+8),result.get(i+11),result.get(i+12),result.get(i+15),result.get(i+16),result.get(i+19),result.get(i+20),result.get(j+22));
         		Log.d("check progrss",result.get(j+22));
-        		Log.d("DB", " "+(String)result.get(0)+" "+(String)result.get(j)+" "+(String)result.get(i+3)+" "+(String)result.get(i+4)+" "+(String)result.get(i+7)+" "+(String)result.get(i+8)+" "+(String)result.get(i+11)+" "+(String)result.get(i+12)+" "+(String)result.get(i+15)+" "+(String)result.get(i+16)+" "+(String)result.get(i+19)+" "+(String)result.get(i+20)+(String)result.get(j+22));
+        		Log.d("DB", " "+result.get(0)+" "+result.get(j)+" "+result.get(i+3)+" "+result.get(i+4)+" "+result.get(i+7)+" "+result.get(i+8)+" "+result.get(i+11)+" "+result.get(i+12)+" "+result.get(i+15)+" "+result.get(i+16)+" "+result.get(i+19)+" "+result.get(i+20)+result.get(j+22));
         		i=i+2;
         		j=j+1;
         		count--;
@@ -231,7 +225,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
         		db.open();
         		db.insertRecord(result.get(0), result.get(j), result.get(i+2),result.get(i+3),result.get(i+4),result.get(i+5),result.get(i+6),result.get(i+7),result.get(i+8),result.get(i+9),result.get(i+10),result.get(i+11),result.get(j+11));
         		Log.d("check progrss",result.get(j+11));
-        		Log.d("DB", " "+(String)result.get(0)+" "+(String)result.get(j)+" "+(String)result.get(i+2)+" "+(String)result.get(i+3)+" "+(String)result.get(i+4)+" "+(String)result.get(i+5)+" "+(String)result.get(i+6)+" "+(String)result.get(i+7)+" "+(String)result.get(i+8)+" "+(String)result.get(i+9)+" "+(String)result.get(i+10)+" "+(String)result.get(i+11)+(String)result.get(j+11));
+        		Log.d("DB", " "+result.get(0)+" "+result.get(j)+" "+result.get(i+2)+" "+result.get(i+3)+" "+result.get(i+4)+" "+result.get(i+5)+" "+result.get(i+6)+" "+result.get(i+7)+" "+result.get(i+8)+" "+result.get(i+9)+" "+result.get(i+10)+" "+result.get(i+11)+result.get(j+11));
         		i=i+2;
         		j=j+1;
         		count--;

@@ -474,7 +474,7 @@ public class Sites extends Activity {
 						// favourite. The cursor position is stored as the item's index.
 						WebRowItem item = 
 							new WebRowItem(c.getString(1), c.getString(2), 
-								c.getString(3).contains("true") ? true:false, c.getPosition()); //get the position
+								c.getString(3).contains("true"), c.getPosition()); //get the position
 						linkarray.add(item);
 					} while (c.moveToNext());
 				}
@@ -493,7 +493,7 @@ public class Sites extends Activity {
 						if(c.getString(3).contains("true")) {
 							WebRowItem item = 
 								new WebRowItem(c.getString(1), c.getString(2), 
-									c.getString(3).contains("true") ? true:false, c.getPosition()); //get the position
+									c.getString(3).contains("true"), c.getPosition()); //get the position
 							linkarray.add(item);
 						}
 					} while (c.moveToNext());

@@ -12,7 +12,6 @@ public class TabGroup3Activity extends TabGroupActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        Intent i1 = new Intent(this,RealTime.class);
-        startChildActivity("RealTime", i1);
+        startChildActivity("RealTime", new Intent(this,RealTime.class));
     }
 }
