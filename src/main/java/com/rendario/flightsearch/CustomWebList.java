@@ -21,19 +21,19 @@ import java.util.Locale;
 public class CustomWebList extends ArrayAdapter<WebRowItem>{
 
 	Context context;
-	private List<WebRowItem> flightnamelist = null;
-	private ArrayList<WebRowItem> arraylist;
+	private List<WebRowItem> shownItems = null;
+	private ArrayList<WebRowItem> allItems;
 	
 	public CustomWebList(Context context, int resourceId,
-			List<WebRowItem> flightnames) {
-		super(context, resourceId, flightnames);
+			List<WebRowItem> items) {
+		super(context, resourceId, items);
 		this.context = context;
-		// flightnamelist is the same list the adapter displays, so filter() changes what is shown
-		// by editing it in place. arraylist is a separate copy that keeps the full set for
+		// shownItems is the same list the adapter displays, so filter() changes what is shown
+		// by editing it in place. allItems is a separate copy that keeps the full set for
 		// filtering.
-		this.flightnamelist = flightnames;
-		this.arraylist = new ArrayList<WebRowItem>();
-		this.arraylist.addAll(flightnames);
+		this.shownItems = items;
+		this.allItems = new ArrayList<WebRowItem>();
+		this.allItems.addAll(items);
 	}
 	/*private view holder class*/
 	private class ViewHolder 
@@ -119,7 +119,7 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 				Intent intent = new Intent(context, Web.class);
 				// The link is read by adapter position from the current filtered list, not the
 				// full list.
-				intent.putExtra("index", flightnamelist.get(position)
+				intent.putExtra("index", shownItems.get(position)
 						.getlink());
 				context.startActivity(intent);
 			}
@@ -132,14 +132,14 @@ public class CustomWebList extends ArrayAdapter<WebRowItem>{
 		// Matching ignores case in the default locale; an empty query restores every item, in its
 		// original order.
 		String str = charText.toLowerCase(Locale.getDefault());
-		flightnamelist.clear();
+		shownItems.clear();
 		if (str.length() == 0) {
-			flightnamelist.addAll(arraylist);
+			shownItems.addAll(allItems);
 		} else {
-			for (WebRowItem wp : arraylist) {
+			for (WebRowItem wp : allItems) {
 				if (wp.getname().toLowerCase(Locale.getDefault())
 						.contains(str)) {
-					flightnamelist.add(wp);
+					shownItems.add(wp);
 				}
 			}
 		}

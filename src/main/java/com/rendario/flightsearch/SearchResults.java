@@ -87,7 +87,7 @@ public class SearchResults extends TabGroupActivity implements AdapterView.OnIte
 				rowItems.add(rowItem);
 			}
 			for (int i = 0; i < daysList.size(); i++) {
-				Log.i("dayssssss list", "" + daysList.get(i).get("days"));
+				Log.i("days list", "" + daysList.get(i).get("days"));
 				// Each "days" value is read as seven characters, one per weekday starting with
 				// Sunday; a shorter string throws StringIndexOutOfBoundsException.
 				sun.add(daysList.get(i).get("days").charAt(0));
